@@ -1,0 +1,43 @@
+package com.lansadex.module_tianxing_weather.ui
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.lifecycleScope
+import com.lansadex.lib_base.app.BaseFragment
+import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.module_tianxing_weather.databinding.FragmentTempBinding
+import com.lansadex.module_tianxing_weather.utils.TianXingWeatherUtils
+import kotlin.math.roundToInt
+
+/**
+ * 当前温度
+ *
+ */
+class TempFragment : BaseFragment<BaseViewModel, FragmentTempBinding>(FragmentTempBinding::inflate) {
+
+    override fun initView() {
+        setRootStatusBarPadding()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The location is looked up again on every resume.
+        TianXingWeatherUtils.getLocation(requireActivity()){
+            initWeather(it)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun initWeather(it: String){
+        binding.city.text = it
+        TianXingWeatherUtils.getWeather(lifecycleScope, it, callback = {
+            val float = it.real.replace("℃", "").toFloatOrNull()
+            if (float != null) {
+                binding.tempView.setCurrentTemperature(float.roundToInt())
+            }
+            binding.temp.text = it.real
+            binding.humidity.text = if (!it.humidity.contains("%")) it.humidity+"%" else it.humidity
+            binding.tempMax.text = it.highest
+        })
+    }
+}
