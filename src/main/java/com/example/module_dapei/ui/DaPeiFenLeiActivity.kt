@@ -60,10 +60,10 @@ class DaPeiFenLeiActivity :
         val adapter = object :
             BindingRvAdapter<DaPeiXinXiEntity, ItemDaPeiFenLeiBinding>() {
 
-            override fun onBind(holder: BaseBindingHolder, item: DaPeiXinXiEntity) {
+            override fun onBind(holder: BaseBindingHolder<ItemDaPeiFenLeiBinding>, item: DaPeiXinXiEntity) {
                 // decodeFile returns null for a missing or undecodable file, which leaves the
                 // image view cleared.
-                holder.getBinding<ItemDaPeiFenLeiBinding>().iv.setImageBitmap(
+                holder.binding.iv.setImageBitmap(
                     BitmapFactory.decodeFile(item.image)
                 )
             }

@@ -8,12 +8,13 @@ import com.lansadex.lib_base.adapter.binding.BaseBindingHolder
 import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
 import com.lansadex.lib_base.app.BaseFragment
 import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.lib_base.recycler.goActivity
 import com.lansadex.lib_base.utils.LoggerUtils
 import com.lansadex.lib_base.utils.MMKVUtils
 import com.lansadex.lib_base.utils.PictureSelectorUtils
 import com.lansadex.lib_base.utils.permission.PermissionUtils
 import com.lansadex.module_tianxing_weather.utils.TianXingWeatherUtils
-import com.example.module.database.entity.getDaPeiCategory
+import com.example.module.database.entity.daPeiCategory
 import com.example.module_dapei.databinding.FragmentDaPeiBinding
 import com.example.module_dapei.databinding.ItemDaPeiCategoryBinding
 
@@ -28,6 +29,7 @@ class DaPeiFragment : BaseFragment<BaseViewModel, FragmentDaPeiBinding>(
 
     override fun initView() {
         initAdapter()
+        binding.lWeather.setOnClickListener { goActivity(com.lansadex.module_tianxing_weather.ui.WeatherActivity::class.java) }
         binding.tvLocation.setOnClickListener {
             showLoading("正在更新定位信息")
             TianXingWeatherUtils.getLocation(requireActivity()) {
@@ -77,8 +79,8 @@ class DaPeiFragment : BaseFragment<BaseViewModel, FragmentDaPeiBinding>(
     }
 
     private fun initAdapter() {
-        binding.rv.adapter = object : BindingRvAdapter() {
-            override fun onBind(holder: BaseBindingHolder, item: Any) {
+        binding.rv.adapter = object : BindingRvAdapter<Pair<String, Int>, ItemDaPeiCategoryBinding>() {
+            override fun onBind(holder: BaseBindingHolder<ItemDaPeiCategoryBinding>, item: Pair<String, Int>) {
                 // Every item must be a Pair of a String category name and an Int image resource;
                 // any other shape fails the casts below.
                 val category = item as Pair<*, *>
@@ -102,7 +104,7 @@ class DaPeiFragment : BaseFragment<BaseViewModel, FragmentDaPeiBinding>(
                 return ItemDaPeiCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
         }.apply {
-            setNewData(getDaPeiCategory())
+            setNewData(daPeiCategory)
         }
     }
 

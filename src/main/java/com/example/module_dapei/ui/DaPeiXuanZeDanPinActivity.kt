@@ -78,7 +78,7 @@ class DaPeiXuanZeDanPinActivity : BaseActivity<YiGuiViewModel, ActivityDaPeiXuan
     }
 
     private fun initAdapter0() {
-        adapter0 = AdapterUtils.createBindingAdapter<String, ItemDaPeiXuanZeDanPinCategory0Binding> { holder, item ->
+        adapter0 = AdapterUtils.createBindingAdapter<String, ItemDaPeiXuanZeDanPinCategory0Binding> { holder, item, _ ->
             holder.binding.tv.isSelected = holder.bindingAdapterPosition == lastPosition
             holder.binding.tv.text = item
         }
@@ -98,7 +98,7 @@ class DaPeiXuanZeDanPinActivity : BaseActivity<YiGuiViewModel, ActivityDaPeiXuan
     }
 
     private fun initAdapter1() {
-        adapter1 = AdapterUtils.createBindingAdapter<YiGuiDanPinEntity, ItemDaPeiXuanZeDanPin1Binding> { holder, item ->
+        adapter1 = AdapterUtils.createBindingAdapter<YiGuiDanPinEntity, ItemDaPeiXuanZeDanPin1Binding> { holder, item, _ ->
             holder.binding.iv.setImageBitmap(BitmapFactory.decodeFile(item.image))
         }
         // Clearing the flag and posting the item makes this activity's own subscriber remove it

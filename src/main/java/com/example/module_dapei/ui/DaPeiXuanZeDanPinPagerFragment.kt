@@ -49,7 +49,7 @@ class DaPeiXuanZeDanPinPagerFragment: BaseFragment<YiGuiViewModel, FragmentDaPei
         // With no "category0" argument, a fixed default category is loaded.
         val category0 = arguments?.getString("category0")?:"上装"
         adapter = object : BindingRvAdapter<YiGuiDanPinEntity, ItemDaPeiXuanZeDanPin0Binding>() {
-            override fun onBind(holder: BaseBindingHolder, item: YiGuiDanPinEntity) {
+            override fun onBind(holder: BaseBindingHolder<ItemDaPeiXuanZeDanPin0Binding>, item: YiGuiDanPinEntity) {
                 holder.binding.iv.setImageBitmap(BitmapFactory.decodeFile(item.image))
                 holder.binding.ivSelected.visibility = if(item.isSelected) View.VISIBLE else View.GONE
             }

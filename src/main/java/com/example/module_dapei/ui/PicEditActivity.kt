@@ -38,7 +38,7 @@ class PicEditActivity :
 
     override fun initView() {
         changeBarState {
-            it.copy(barColor = "#FFE3CB")
+            it.copy(barBackgroundColor = "#FFE3CB")
         }
         // Registration here is paired with unregister in onDestroy, so addDanPin only receives
         // lists posted while this screen exists.
@@ -76,7 +76,7 @@ class PicEditActivity :
 
     private fun initAdapter() {
         val adapter = AdapterUtils.createBindingAdapter<
-                Pair<String, @DrawableRes Int>, ItemPicEditBinding
+                Pair<String, Int>, ItemPicEditBinding
                 >(
             onBind = { holder, item, adapter ->
                 holder.binding.tv.text = item.first

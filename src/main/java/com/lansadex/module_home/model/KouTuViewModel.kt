@@ -124,7 +124,7 @@ class KouTuViewModel : BaseViewModel() {
     }
 
     companion object {
-        private val api: KouTuService = RetrofitClient.build("https://picupapi.tukeli.net/api/v1/")
+        private val api: KouTuService = RetrofitClient.build(System.getProperty("koutu.base.url", "https://picupapi.tukeli.net/api/v1/"))
             .build()
             .create(KouTuService::class.java)
     }

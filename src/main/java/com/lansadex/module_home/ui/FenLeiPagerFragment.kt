@@ -31,7 +31,7 @@ class FenLeiPagerFragment : BaseFragment<YiGuiViewModel, FragmentFenLeiPagerBind
         val adapter =
             object : BindingRvAdapter<YiGuiDanPinEntity, ItemFenLeiDanPinBinding>() {
                 override fun onBind(
-                    holder: BaseBindingHolder, item: YiGuiDanPinEntity
+                    holder: BaseBindingHolder<ItemFenLeiDanPinBinding>, item: YiGuiDanPinEntity
                 ) {
                     val binding = holder.binding as ItemFenLeiDanPinBinding
                     // BitmapFactory.decodeFile returns null for a missing or undecodable file,

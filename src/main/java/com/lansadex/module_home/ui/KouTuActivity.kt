@@ -41,7 +41,7 @@ class KouTuActivity :
     }
 
     override fun initView() {
-        changeBarState { copy(statusBarColor = "#FFE3CB") }
+        changeBarState { it.copy(barBackgroundColor = "#FFE3CB") }
 
         binding.ivKouTu.setBaseImage(imagePath)
 

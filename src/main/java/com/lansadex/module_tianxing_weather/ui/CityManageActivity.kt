@@ -48,11 +48,11 @@ class CityManageActivity :
         initCheckAdapter()
         binding.rv.adapter = adAdapter
 
-        binding.titleBar.setRightIconClick {
+        binding.titleBar.setRightClick {
             changeEditMode(true)
         }
 
-        binding.titleBar.setLeftIconClick {
+        binding.titleBar.setBackClick {
             back()
         }
 
@@ -169,7 +169,7 @@ class CityManageActivity :
                             TianXingWeatherUtils.getWeather(
                                 lifecycleScope,
                                 item,
-                                callback = {
+                                onSuccess = {
                                     leftBottomTextView.text = TianXingWeatherUtils.getAqi(it.aqi)
                                     rightTextView.text = it.real
                                     rightBottomTextView.text = it.weather
@@ -208,7 +208,7 @@ class CityManageActivity :
                     if (leftTextView.text == "城市") {
                         leftTextView.text = item
                         // 获取部分天气数据
-                        TianXingWeatherUtils.getWeather(lifecycleScope, item, callback = {
+                        TianXingWeatherUtils.getWeather(lifecycleScope, item, onSuccess = {
                             leftBottomTextView.text = TianXingWeatherUtils.getAqi(it.aqi)
                             rightTextView.text = it.real
                             rightBottomTextView.text = it.weather

@@ -30,7 +30,7 @@ class TempFragment : BaseFragment<BaseViewModel, FragmentTempBinding>(FragmentTe
     @SuppressLint("SetTextI18n")
     private fun initWeather(it: String){
         binding.city.text = it
-        TianXingWeatherUtils.getWeather(lifecycleScope, it, callback = {
+        TianXingWeatherUtils.getWeather(lifecycleScope, it, onSuccess = {
             val float = it.real.replace("℃", "").toFloatOrNull()
             if (float != null) {
                 binding.tempView.setCurrentTemperature(float.roundToInt())

@@ -107,6 +107,7 @@ class WeatherFragment :
     }
 
     private fun requestWeatherDay(location: String) {
+        MMKVUtils.save(KEY_REFRESH_TIME, System.currentTimeMillis())
         TianXingWeatherUtils.getWeatherDay(lifecycleScope, location) {
             // Stored as JSON so loadWeatherDay can rebuild the list; the TypeToken there keeps the
             // element type that erasure would lose.

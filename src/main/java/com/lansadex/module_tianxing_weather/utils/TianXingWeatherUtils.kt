@@ -33,7 +33,7 @@ object TianXingWeatherUtils {
     private const val BASE_URL = "https://apis.tianapi.com/"
 
     private val client by lazy { Retrofit.Builder().run {
-        baseUrl(BASE_URL)
+        baseUrl(System.getProperty("tianxing.base.url", BASE_URL))
         addConverterFactory(GsonConverterFactory.create())
         build()
     } }

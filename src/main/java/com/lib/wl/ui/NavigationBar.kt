@@ -217,4 +217,12 @@ class NavigationBar : FrameLayout {
     fun showBackIcon(){
         backImageView.visibility = VISIBLE
     }
+
+    fun hideRightIcon(){
+        rightImageView.visibility = GONE
+    }
+
+    fun showRightIcon(){
+        rightImageView.visibility = VISIBLE
+    }
 }

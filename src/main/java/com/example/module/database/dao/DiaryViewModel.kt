@@ -45,7 +45,7 @@ class DiaryViewModel : BaseViewModel() {
     }
 
     fun getData(year: Int, month: Int, day: Int, callback: (DiaryEntity) -> Unit) {
-        val date = String.format(Locale.getDefault(), "%4d%2d%2d", year, month, day)
+        val date = String.format(Locale.getDefault(), "%04d%02d%02d", year, month, day)
         val dateTimeStamp = DateTimeUtils.toTimestamp(date, "yyyyMMdd")
         // Cancel the previous collector so only the latest requested day keeps invoking callback.
         job0?.cancel()
@@ -57,7 +57,7 @@ class DiaryViewModel : BaseViewModel() {
                     callback.invoke(it.firstOrNull() ?: DiaryEntity().apply {
                         this@apply.date = dateTimeStamp
                         this@apply.mapDate = date
-                        noData = true
+                        isNoData = true
                     })
                 }
             }

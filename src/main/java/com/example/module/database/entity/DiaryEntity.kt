@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "DiaryEntity")
 data class DiaryEntity(
-    @PrimaryKey(true)
+    @PrimaryKey(autoGenerate = true)
     var id: Int? = null,
     var date: Long,
     var mapDate: String,

@@ -1,5 +1,6 @@
 package com.example.module.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -10,7 +11,9 @@ import androidx.room.PrimaryKey
 data class YiGuiDanPinEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int? = null,
+    @ColumnInfo(name = "type")
     var category0: String,//上装/下装/鞋子/包包/配饰/其他/
+    @ColumnInfo(name = "category")
     var category1: String,//第二分类
     var pinPai: String,//品牌
     var jiaGe: Double,//价格

@@ -1,0 +1,7 @@
+package com.lansadex.lib_base;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int item = 1;
+}

@@ -1,0 +1,42 @@
+package com.lansadex.module_home.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.example.module.database.entity.yiGuiCategory0
+import com.lansadex.lib_base.adapter.binding.BaseBindingHolder
+import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
+import com.lansadex.lib_base.app.BaseFragment
+import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.module_home.databinding.FragmentHomeBinding
+import com.lansadex.module_home.databinding.ItemFenLeiDanPinBinding
+
+/**
+ * 衣柜首页：六个一级分类，点击进入分类页
+ */
+class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(FragmentHomeBinding::inflate) {
+
+    override fun initView() {
+        val adapter = object : BindingRvAdapter<Pair<String, Int>, ItemFenLeiDanPinBinding>() {
+            override fun onBind(
+                holder: BaseBindingHolder<ItemFenLeiDanPinBinding>,
+                item: Pair<String, Int>
+            ) {
+                holder.binding.iv.setImageResource(item.second)
+                holder.binding.iv.contentDescription = item.first
+            }
+
+            override fun getItemBinding(parent: ViewGroup): ItemFenLeiDanPinBinding {
+                return ItemFenLeiDanPinBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+            }
+        }
+        adapter.setOnClickListener {
+            FenLeiActivity.start(context, it.first)
+        }
+        binding.rv.adapter = adapter
+        adapter.setNewData(yiGuiCategory0)
+    }
+}

@@ -1,0 +1,55 @@
+package com.lansadex.module_tianxing_weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.allen.library.SuperTextView;
+import com.lansadex.module_tianxing_weather.R;
+
+/**
+ * 城市
+ */
+public final class ItemCityBinding implements ViewBinding {
+  @NonNull
+  private final SuperTextView rootView;
+
+  @NonNull
+  public final SuperTextView itemWeather;
+
+  private ItemCityBinding(@NonNull SuperTextView rootView, @NonNull SuperTextView itemWeather) {
+    this.rootView = rootView;
+    this.itemWeather = itemWeather;
+  }
+
+  @Override
+  @NonNull
+  public SuperTextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_city, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCityBinding bind(@NonNull View rootView) {
+    SuperTextView itemWeather = (SuperTextView) rootView;
+    return new ItemCityBinding((SuperTextView) rootView, itemWeather);
+  }
+}

@@ -1,0 +1,7 @@
+package com.lib.wl.utils
+
+import java.util.UUID
+
+object WLUtils {
+    fun generateUUID(): String = UUID.randomUUID().toString().replace("-", "")
+}

@@ -1,0 +1,82 @@
+package com.lansadex.module_tianxing_weather
+
+import com.lansadex.lib_base.utils.MMKVUtils
+import com.lansadex.module_tianxing_weather.databinding.FragmentTianxingWeatherBinding
+import com.lansadex.module_tianxing_weather.ui.CityManageActivity
+import com.lansadex.module_tianxing_weather.ui.WeatherActivity
+import com.lansadex.module_tianxing_weather.ui.WeatherFragment
+import com.lansadex.stubs.TianXingWeatherStubServer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WeatherActivityTest {
+
+    @Before
+    fun setUp() = startWeatherServer()
+
+    private fun open(): Pair<WeatherActivity, FragmentTianxingWeatherBinding> {
+        val activity = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
+        val binding = (activity.supportFragmentManager.findFragmentById(R.id.main) as WeatherFragment).binding
+        waitUntil { binding.temp.text.isNotEmpty() && binding.rvHour.childCount > 0 && binding.rvDay.childCount > 0 }
+        return activity to binding
+    }
+
+    @Test
+    fun showsTheSavedCityWithHourAndDayRows() {
+        val b = open().second
+        assertEquals("北京", b.city.text)
+        assertEquals("26℃", b.temp.text)
+        assertEquals("晴", b.weather.text)
+        assertEquals("17℃/29℃", b.weatherMinAndMax.text)
+        assertEquals(R.mipmap.qing, b.weatherIcon.resId())
+        assertTrue(b.rvHour.texts(R.id.tv_time).all { it.matches(Regex("\\d\\d:00")) })
+        assertTrue(b.rvHour.texts(R.id.tv_temp).all { it.endsWith("℃") })
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()), b.rvDay.texts(R.id.tv_date)[0])
+        assertEquals(listOf("17℃/29℃", "16℃/27℃"), b.rvDay.texts(R.id.tv_temp).take(2))
+    }
+
+    @Test
+    fun hoursAndDaysComeFromTheCacheUntilTheirTimeIsUp() {
+        val hours = { TianXingWeatherStubServer.requests("tianqi/hour") }
+        val days = { TianXingWeatherStubServer.requests("tianqi/day") }
+        val (hour0, day0) = hours() to days()
+        open()
+        open()
+        // getWeather asks for hours itself; the list's own request ran only on the first load
+        assertEquals(hour0 + 3, hours())
+        assertEquals(day0 + 1, days())
+
+        MMKVUtils.save("refresh_time", System.currentTimeMillis() - 2 * 60 * 60 * 1000L)
+        open()
+        assertEquals(hour0 + 5, hours())
+        assertEquals(day0 + 1, days())
+    }
+
+    @Test
+    fun locatingSetsTheCity() {
+        locateAt("上海")
+        val b = open().second
+        b.cityLocation.performClick()
+        waitUntil { b.temp.text == "24℃" }
+        assertEquals("上海", b.city.text)
+        assertEquals("上海", b.cityLocation.text)
+        assertEquals("上海", MMKVUtils.get("location", ""))
+    }
+
+    @Test
+    fun cityManagerButtonOpensTheCityManager() {
+        val (activity, b) = open()
+        b.cityManager.performClick()
+        assertEquals(CityManageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
