@@ -3,9 +3,11 @@ package com.example.module_dapei
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.drawToBitmap
 import androidx.recyclerview.widget.RecyclerView
@@ -118,7 +120,10 @@ class DaPeiTest {
         }
         val rv = daPeiTab()
         assertEquals(6, rv.adapter!!.itemCount)
-        ItemDaPeiCategoryBinding.bind(rv.getChildAt(0)).ivDetail.performClick()
+        val first = ItemDaPeiCategoryBinding.bind(rv.getChildAt(0))
+        assertTrue((first.ivCategory.drawable as BitmapDrawable).bitmap
+            .sameAs(BitmapFactory.decodeResource(app.resources, R.mipmap.match_pic_1)))
+        first.ivDetail.performClick()
         val list = opened<DaPeiFenLeiActivity>().binding.rv
         waitFor { list.findViewById<View>(R.id.iv) != null }
         assertEquals(1, list.adapter!!.itemCount)
@@ -174,14 +179,18 @@ class DaPeiTest {
         val edit = opened<PicEditActivity>()
         pick(edit.binding.rv.getChildAt(0), png("item.png", Color.BLUE))
         pick(edit.binding.rv.getChildAt(2), png("bg.png", Color.RED))
+        val sticker = edit.binding.stickerView
+        val x = sticker.width / 2f
+        listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + 60, MotionEvent.ACTION_UP to x + 60)
+            .forEach { (action, at) -> sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, sticker.height / 2f, 0)) }
         edit.binding.titleBar.tapRight()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val form = opened<DaPeiXinXiActivity>()
         val saved = app.filesDir.listFiles()!!.single { it.name.endsWith(".png") && it.name.length > 20 }
         assertEquals("\u0089PNG", String(saved.readBytes().copyOf(4), Charsets.ISO_8859_1))
         val picture = (form.binding.iv.drawable as BitmapDrawable).bitmap
-        assertEquals(Color.BLUE, picture.getPixel(picture.width / 2, picture.height / 2))
-        assertEquals(Color.RED, picture.getPixel(picture.width / 2, picture.height / 2 - 60))
+        assertEquals(Color.RED, picture.getPixel(picture.width / 2, picture.height / 2))
+        assertEquals(Color.BLUE, picture.getPixel(picture.width / 2 + 60, picture.height / 2))
         assertEquals("派对", form.binding.tvFenLei.text.toString())
 
         form.binding.etvWenDu.setText("20℃")

@@ -3,6 +3,7 @@ package com.lansadex.module_tianxing_weather
 import android.view.View
 import android.widget.ImageView
 import com.allen.library.SuperTextView
+import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
 import com.lansadex.lib_base.utils.MMKVUtils
 import com.lansadex.module_tianxing_weather.ui.CityAddActivity
 import com.lansadex.module_tianxing_weather.ui.CityManageActivity
@@ -101,8 +102,7 @@ class CityManageActivityTest {
         add.binding.tvAdd.performClick()
         assertTrue(add.isFinishing)
         manager.pause().resume()
-        waitUntil { manager.get().rows().size == 3 }
-        assertEquals("北京", manager.get().rows()[2].leftTextView.text)
+        assertEquals(listOf("广州", "哈尔滨", "北京"), (manager.get().binding.rv.adapter as BindingRvAdapter<*, *>).data)
     }
 
     @Test

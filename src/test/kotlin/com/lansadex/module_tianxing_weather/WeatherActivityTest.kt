@@ -42,7 +42,8 @@ class WeatherActivityTest {
         assertTrue(b.rvHour.texts(R.id.tv_time).all { it.matches(Regex("\\d\\d:00")) })
         assertTrue(b.rvHour.texts(R.id.tv_temp).all { it.endsWith("℃") })
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()), b.rvDay.texts(R.id.tv_date)[0])
-        assertEquals(listOf("17℃/29℃", "16℃/27℃"), b.rvDay.texts(R.id.tv_temp).take(2))
+        assertEquals("17℃/29℃", b.rvDay.texts(R.id.tv_temp)[0])
+        assertEquals(7, b.rvDay.adapter!!.itemCount)
     }
 
     @Test

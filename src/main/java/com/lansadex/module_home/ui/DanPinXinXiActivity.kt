@@ -41,7 +41,7 @@ class DanPinXinXiActivity : BaseActivity<YiGuiViewModel, ActivityDanPinXinXiBind
         binding.tvGouRuShiJian.text = DateTimeUtils.toDate(date)
         binding.tvGouRuShiJian.setOnClickListener { pickDate() }
         val seasons = listOf(binding.tvJiJieCun, binding.tvJiJieXia, binding.tvJiJieQiu, binding.tvJiJieDong)
-        seasons.forEach { tv -> tv.setOnClickListener { it.isSelected = !it.isSelected } }
+        seasons.forEach { it.setOnClickListener { v -> v.isSelected = !v.isSelected } }
         entity?.let { e ->
             seasons.zip(listOf(e.isCun, e.isXia, e.isQiu, e.isDong)) { tv, b -> tv.isSelected = b }
             binding.etvJiaGe.setText(e.jiaGe.toString())

@@ -8,7 +8,7 @@ import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
 import com.lansadex.lib_base.app.BaseFragment
 import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.module_home.databinding.FragmentHomeBinding
-import com.lansadex.module_home.databinding.ItemFenLeiDanPinBinding
+import com.lansadex.module_home.databinding.ItemHomeCategoryBinding
 
 /**
  * 衣柜首页：六个一级分类，点击进入分类页
@@ -16,17 +16,17 @@ import com.lansadex.module_home.databinding.ItemFenLeiDanPinBinding
 class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(FragmentHomeBinding::inflate) {
 
     override fun initView() {
-        val adapter = object : BindingRvAdapter<Pair<String, Int>, ItemFenLeiDanPinBinding>() {
+        val adapter = object : BindingRvAdapter<Pair<String, Int>, ItemHomeCategoryBinding>() {
             override fun onBind(
-                holder: BaseBindingHolder<ItemFenLeiDanPinBinding>,
+                holder: BaseBindingHolder<ItemHomeCategoryBinding>,
                 item: Pair<String, Int>
             ) {
                 holder.binding.iv.setImageResource(item.second)
-                holder.binding.iv.contentDescription = item.first
+                holder.binding.tv.text = item.first
             }
 
-            override fun getItemBinding(parent: ViewGroup): ItemFenLeiDanPinBinding {
-                return ItemFenLeiDanPinBinding.inflate(
+            override fun getItemBinding(parent: ViewGroup): ItemHomeCategoryBinding {
+                return ItemHomeCategoryBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
