@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -120,7 +119,7 @@ public class ItemWeatherHourBinding extends ViewDataBinding {
         break missingId;
       }
 
-      return new ItemWeatherHourBinding(component, (LinearLayout) rootView, ivIcon, tvTemp, tvTime);
+      return new ItemWeatherHourBinding(component, rootView, ivIcon, tvTemp, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
