@@ -24,11 +24,12 @@ import com.example.module_dapei.ui.DaPeiXuanZeDanPinPagerFragment
 import com.example.module_dapei.ui.PicEditActivity
 import com.lansadex.baseproject.MainActivity
 import com.lansadex.stubs.TianXingWeatherStubServer
+import com.lansadex.tapRight
+import com.lansadex.waitUntil
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,15 +66,6 @@ class DaPeiTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(250) {
-            if (cond()) return
-            idle()
-            Thread.sleep(20)
-        }
-        assertTrue(cond())
-    }
 
     private fun png(name: String, color: Int) = File(app.filesDir, name).apply {
         val bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
@@ -110,8 +103,6 @@ class DaPeiTest {
         return main.supportFragmentManager.fragments.filterIsInstance<DaPeiFragment>().single().binding.rv
     }
 
-    private fun View.tapRight() = findViewById<View>(R.id.iv_right)!!.performClick()
-
     @Test
     fun detailListsTheCategorysOutfitsAndOpensOne() {
         runBlocking {
@@ -125,7 +116,7 @@ class DaPeiTest {
             .sameAs(BitmapFactory.decodeResource(app.resources, R.mipmap.match_pic_1)))
         first.ivDetail.performClick()
         val list = opened<DaPeiFenLeiActivity>().binding.rv
-        waitFor { list.findViewById<View>(R.id.iv) != null }
+        waitUntil { list.findViewById<View>(R.id.iv) != null }
         assertEquals(1, list.adapter!!.itemCount)
         list.getChildAt(0).performClick()
         assertEquals("18℃", opened<DaPeiXinXiActivity>().binding.etvWenDu.text.toString())
@@ -158,7 +149,7 @@ class DaPeiTest {
         fun page(category0: String) = xuanZe.supportFragmentManager.fragments
             .filterIsInstance<DaPeiXuanZeDanPinPagerFragment>()
             .firstOrNull { it.arguments?.getString("category0") == category0 }?.view as RecyclerView?
-        waitFor { page("上装")?.childCount == 5 && page("下装")?.childCount == 5 }
+        waitUntil { page("上装")?.childCount == 5 && page("下装")?.childCount == 5 }
         listOf("上装", "下装").forEach { c -> (0 until 5).forEach { page(c)!!.getChildAt(it).performClick() } }
         xuanZe.binding.titleBar.tapRight()
         assertEquals("您最多选择9个单品", ShadowToast.getTextOfLatestToast())
@@ -184,7 +175,7 @@ class DaPeiTest {
         listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + 60, MotionEvent.ACTION_UP to x + 60)
             .forEach { (action, at) -> sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, sticker.height / 2f, 0)) }
         edit.binding.titleBar.tapRight()
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val form = opened<DaPeiXinXiActivity>()
         val saved = app.filesDir.listFiles()!!.single { it.name.endsWith(".png") && it.name.length > 20 }
         assertEquals("\u0089PNG", String(saved.readBytes().copyOf(4), Charsets.ISO_8859_1))
@@ -197,7 +188,7 @@ class DaPeiTest {
         form.binding.tvJiJieXia.performClick()
         form.binding.tvSave.performClick()
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
-        waitFor { rows("派对").size == 1 }
+        waitUntil { rows("派对").size == 1 }
         rows("派对").single().let { assertTrue(it.wenDu == "20℃" && it.isXia && !it.isCun && it.image == saved.path) }
     }
 
@@ -210,12 +201,12 @@ class DaPeiTest {
         assertTrue(form.binding.tvJiJieCun.isSelected && !form.binding.tvJiJieXia.isSelected)
         form.binding.etvWenDu.setText("25℃")
         form.binding.tvSave.performClick()
-        waitFor { rows("运动") == listOf(saved.copy(wenDu = "25℃")) }
+        waitUntil { rows("运动") == listOf(saved.copy(wenDu = "25℃")) }
 
         DaPeiXinXiActivity.start(host, rows("运动").single())
         form = opened()
         form.binding.titleBar.tapRight()
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
-        waitFor { rows("运动").isEmpty() }
+        waitUntil { rows("运动").isEmpty() }
     }
 }

@@ -22,7 +22,9 @@ import com.example.module_shouzhang.ui.ShouZhangXuanZeTaoZhuangActivity
 import com.example.module_shouzhang.ui.ShouZhangXuanZeTaoZhuangPagerFragment
 import com.lansadex.baseproject.MainActivity
 import com.lansadex.lib_base.utils.DateTimeUtils
-import java.util.Calendar
+import com.lansadex.tapRight
+import com.lansadex.texts
+import com.lansadex.waitUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class ShouZhangTest {
@@ -56,15 +59,6 @@ class ShouZhangTest {
     /** Ends the screens, so that they leave EventBus. */
     @After
     fun close() = opened.forEach { it.pause().stop().destroy() }
-
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(250) {
-            if (cond()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(cond())
-    }
 
     private fun entry(key: String, title: String = "", image: String = "") = DiaryEntity().apply {
         date = DateTimeUtils.toTimestamp(key, "yyyyMMdd")
@@ -93,20 +87,10 @@ class ShouZhangTest {
     private val otherDay = if (today[Calendar.DAY_OF_MONTH] == 10) 11 else 10
     private val otherKey = todayKey.take(6) + otherDay
 
-    /** The texts shown under this view. */
-    private fun View.texts(): List<String> = when {
-        !isShown -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> children.flatMap { it.texts() }.toList()
-        else -> emptyList()
-    }
-
     private fun FragmentShouZhangBinding.card(position: Int): View {
-        waitFor { recyclerView.findViewHolderForAdapterPosition(position) != null }
+        waitUntil { recyclerView.findViewHolderForAdapterPosition(position) != null }
         return recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
     }
-
-    private fun View.tapRight() = findViewById<View>(R.id.iv_right)!!.performClick()
 
     @Test
     fun journalShowsTheMonthMarksDaysWithEntriesAndTheTappedDaysCards() {
@@ -119,12 +103,12 @@ class ShouZhangTest {
         val first = (today.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 1) }
         assertEquals("1", cells[first[Calendar.DAY_OF_WEEK] - 1].text.toString())
         assertEquals(today.getActualMaximum(Calendar.DAY_OF_MONTH), cells.count { it.text.isNotEmpty() })
-        waitFor { b.cell(otherDay).isActivated }
+        waitUntil { b.cell(otherDay).isActivated }
         assertEquals(1, cells.count { it.isActivated })
-        waitFor { b.recyclerView.texts() == listOf("添加今日穿搭", "添加日记") }
+        waitUntil { b.recyclerView.texts() == listOf("添加今日穿搭", "添加日记") }
 
         b.cell(otherDay).performClick()
-        waitFor { b.recyclerView.texts() == listOf("添加今日穿搭", "日记", "春游", "去公园") }
+        waitUntil { b.recyclerView.texts() == listOf("添加今日穿搭", "日记", "春游", "去公园") }
 
         val w = b.calendarView.width.toFloat()
         b.calendarView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w * 0.9f, 50f, 0))
@@ -145,7 +129,7 @@ class ShouZhangTest {
         diary.ivXinQing1.performClick()
         diary.tvSave.performClick()
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
-        waitFor { "晴天" in b.recyclerView.texts() }
+        waitUntil { "晴天" in b.recyclerView.texts() }
 
         b.card(1).performClick()
         diary = open(ShouZhangDiaryActivity::class.java).binding
@@ -153,7 +137,7 @@ class ShouZhangTest {
         assertTrue(diary.ivXinQing1.isSelected && !diary.ivXinQing0.isSelected)
         diary.etvBiaoTi.setText("雨天")
         diary.tvSave.performClick()
-        waitFor { b.recyclerView.texts().containsAll(listOf("雨天", "散步")) }
+        waitUntil { b.recyclerView.texts().containsAll(listOf("雨天", "散步")) }
         rows(todayKey).single().let { assertTrue(it.title == "雨天" && it.xinQing == 2) }
     }
 
@@ -166,12 +150,12 @@ class ShouZhangTest {
         val b = shouZhang()
         for (title in listOf("有图", "无图")) {
             if (title == "无图") b.cell(otherDay).performClick()
-            waitFor { title in b.recyclerView.texts() }
+            waitUntil { title in b.recyclerView.texts() }
             b.card(1).performClick()
             open(ShouZhangDiaryActivity::class.java).binding.titleBar.tapRight()
             assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         }
-        waitFor { rows(otherKey).isEmpty() && rows(todayKey).single().title.isEmpty() }
+        waitUntil { rows(otherKey).isEmpty() && rows(todayKey).single().title.isEmpty() }
         assertEquals("/x.png", rows(todayKey).single().image)
     }
 
@@ -187,7 +171,7 @@ class ShouZhangTest {
         pick.binding.titleBar.tapRight()
         assertEquals("请选择套装", ShadowToast.getTextOfLatestToast())
 
-        waitFor { pick.binding.rv.childCount == 6 }
+        waitUntil { pick.binding.rv.childCount == 6 }
         pick.binding.rv.getChildAt(1).performClick()
         assertEquals(1, pick.binding.viewPager.currentItem)
         fun item(): ItemShouZhangXuanZeTaoZhuangBinding? = pick.supportFragmentManager.fragments
@@ -195,14 +179,14 @@ class ShouZhangTest {
             .singleOrNull { it.arguments?.getString("category") == "休闲" }?.binding?.rv?.getChildAt(0)
             ?.takeIf { it.findViewById<View>(R.id.iv) != null }?.let { ItemShouZhangXuanZeTaoZhuangBinding.bind(it) }
         for (picked in listOf(true, false, true)) {
-            waitFor { item() != null }
+            waitUntil { item() != null }
             item()!!.root.performClick()
-            waitFor { item()!!.ivSelected.isShown == picked }
+            waitUntil { item()!!.ivSelected.isShown == picked }
         }
         pick.binding.titleBar.tapRight()
         assertTrue(pick.isFinishing)
-        waitFor { rows(todayKey).any { it.image == image } }
-        waitFor { "今日穿搭" in b.recyclerView.texts() }
+        waitUntil { rows(todayKey).any { it.image == image } }
+        waitUntil { "今日穿搭" in b.recyclerView.texts() }
         assertTrue(b.recyclerView.findViewById<View>(R.id.iv_chuan_da)!!.isShown)
     }
 
@@ -211,12 +195,12 @@ class ShouZhangTest {
         val model = DiaryViewModel()
         var got: DiaryEntity? = null
         model.getData(2024, 3, 5) { got = it }
-        waitFor { got != null }
+        waitUntil { got != null }
         assertTrue(got!!.isNoData)
         assertEquals("20240305", got!!.mapDate)
         assertEquals(DateTimeUtils.toTimestamp("2024-03-05"), got!!.date)
         runBlocking { dao.add(entry("20240305", "记")) }
-        waitFor { got?.isNoData == false }
+        waitUntil { got?.isNoData == false }
         assertEquals("记", got!!.title)
         model.job0?.cancel()
     }
@@ -227,7 +211,7 @@ class ShouZhangTest {
         val model = DiaryViewModel()
         var keys: List<String>? = null
         model.getMapDate(2024, 12) { keys = it }
-        waitFor { keys != null }
+        waitUntil { keys != null }
         assertEquals(listOf("20241101", "20241215", "20250131"), keys!!.sorted())
         model.job1?.cancel()
     }

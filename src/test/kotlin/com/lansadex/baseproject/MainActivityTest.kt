@@ -1,11 +1,7 @@
 package com.lansadex.baseproject
 
 import android.graphics.Bitmap
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.drawToBitmap
-import androidx.core.view.isVisible
 import com.example.module_dapei.ui.DaPeiFragment
 import com.example.module_shouzhang.ui.ShouZhangFragment
 import com.lansadex.module_home.ui.HomeFragment
@@ -13,8 +9,9 @@ import com.lansadex.module_tianxing_weather.CityGeocoderShadow
 import com.lansadex.module_tianxing_weather.locateAt
 import com.lansadex.module_tianxing_weather.startWeatherServer
 import com.lansadex.module_tianxing_weather.ui.TempFragment
-import com.lansadex.module_tianxing_weather.waitUntil
 import com.lansadex.stubs.KouTuStubServer
+import com.lansadex.texts
+import com.lansadex.waitUntil
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +30,6 @@ import java.util.Calendar
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = [CityGeocoderShadow::class])
 class MainActivityTest {
-
-    private fun texts(view: View): List<String> = when {
-        !view.isVisible -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun walksTheFourTabs() {
@@ -60,8 +50,8 @@ class MainActivityTest {
             val fragment = activity.supportFragmentManager.fragments.single { it.isVisible }
             assertTrue(type.isInstance(fragment))
             assertTrue(tab.isSelected)
-            waitUntil { texts(fragment.requireView()).any { it.contains(expected[index]) } }
-            println("${tab.text}: ${texts(fragment.requireView()).joinToString(" | ")}")
+            waitUntil { fragment.requireView().texts().any { it.contains(expected[index]) } }
+            println("${tab.text}: ${fragment.requireView().texts().filter { it.isNotBlank() }.joinToString(" | ")}")
             File(dir, "tab$index.png").outputStream().use {
                 activity.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
             }

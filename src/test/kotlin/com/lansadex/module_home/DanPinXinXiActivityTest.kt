@@ -11,6 +11,7 @@ import com.lansadex.module_home.databinding.DialogDanPinCategory1Binding
 import com.lansadex.module_home.ui.DanPinXinXiActivity
 import com.lansadex.module_home.ui.FenLeiActivity
 import com.lansadex.module_home.ui.FenLeiPagerFragment
+import com.lansadex.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -14,10 +14,10 @@ import com.lansadex.module_home.ui.FenLeiActivity
 import com.lansadex.module_home.ui.FenLeiPagerFragment
 import com.lansadex.module_home.ui.HomeFragment
 import com.lansadex.module_home.ui.KouTuActivity
+import com.lansadex.waitUntil
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FenLeiActivityTest {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.lansadex.module_home.ui.DanPinXinXiActivity
 import com.lansadex.module_home.ui.KouTuActivity
 import com.lansadex.stubs.KouTuStubServer
-import java.io.File
+import com.lansadex.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +67,7 @@ class KouTuActivityTest {
     private fun shows(v: View, text: String): Boolean = (v is TextView && v.text.toString() == text) ||
         (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), text) })
 
-    private fun waitFor(cond: () -> Boolean) {
+    private fun waitUntil(cond: () -> Boolean) {
         repeat(250) {
             if (cond()) return
             shadowOf(Looper.getMainLooper()).idle()
@@ -81,7 +82,7 @@ class KouTuActivityTest {
         assertEquals(Color.WHITE, screen(a).getPixel(1, 1))
 
         a.binding.tvEvent.performClick()
-        waitFor { shows(a.window.decorView, "生成完成!") }
+        waitUntil { shows(a.window.decorView, "生成完成!") }
 
         val shown = screen(a)
         assertEquals(0, Color.alpha(shown.getPixel(1, 1)))
@@ -95,7 +96,7 @@ class KouTuActivityTest {
         val a = open()
 
         a.binding.tvEvent.performClick()
-        waitFor { shows(a.window.decorView, "生成失败!") }
+        waitUntil { shows(a.window.decorView, "生成失败!") }
 
         assertEquals(Color.WHITE, screen(a).getPixel(1, 1))
     }
@@ -105,7 +106,7 @@ class KouTuActivityTest {
         val a = open()
         a.binding.titleBar.findViewById<View>(R.id.iv_right)!!.performClick()
 
-        waitFor { shadowOf(a).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(a).peekNextStartedActivity() != null }
         assertEquals(DanPinXinXiActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
         assertEquals("上衣", DanPinXinXiActivity.category0)
         val png = app.filesDir.listFiles { f -> f.name.endsWith(".png") }!!.single()

@@ -8,6 +8,7 @@ import com.example.module.database.entity.YiGuiDanPinEntity
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
+import com.lansadex.waitUntil
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -15,15 +16,6 @@ val yiGuiDao get() = YiGuiDatabase.getInstance().dao()
 
 fun danPin(category0: String, category1: String) =
     YiGuiDanPinEntity(null, category0, category1, "", 0.0, "", 0L, false, false, false, false, "", "")
-
-fun waitUntil(cond: () -> Boolean) {
-    repeat(250) {
-        if (cond()) return
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-    assertTrue(cond())
-}
 
 /** The view of the DialogX CustomDialog shown last. */
 fun lastDialogView(): View = (BaseDialog.getRunningDialogList().last() as CustomDialog).customView

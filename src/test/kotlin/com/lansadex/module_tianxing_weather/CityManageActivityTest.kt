@@ -9,6 +9,7 @@ import com.lansadex.module_tianxing_weather.ui.CityAddActivity
 import com.lansadex.module_tianxing_weather.ui.CityManageActivity
 import com.lansadex.module_tianxing_weather.ui.WeatherActivity
 import com.lansadex.module_tianxing_weather.ui.WeatherFragment
+import com.lansadex.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,7 +45,9 @@ class CityManageActivityTest {
     @Test
     fun showsTheLocationAndTheSavedCitiesWithTheirWeather() {
         val activity = open().get()
-        waitUntil { activity.rows().size == 2 && activity.rows()[1].rightTextView.text.isNotEmpty() }
+        waitUntil {
+            (activity.rows() + activity.binding.cityLocation).let { rows -> rows.size == 3 && rows.all { it.rightTextView.text.isNotEmpty() } }
+        }
         assertEquals(listOf("上海", "空气良 76", "24℃", "多云"), activity.binding.cityLocation.texts())
         assertEquals(listOf("广州", "轻度污染 120", "30℃", "雷阵雨"), activity.rows()[0].texts())
         assertEquals(listOf("哈尔滨", "中度污染 160", "-8℃", "小雪"), activity.rows()[1].texts())
@@ -69,7 +72,7 @@ class CityManageActivityTest {
         val activity = open().get()
         waitUntil { activity.rows().size == 2 }
         activity.editMode()
-        waitUntil { activity.rows().all { it.checkBox.visibility == View.VISIBLE } }
+        waitUntil { activity.rows().size == 2 && activity.rows().all { it.checkBox.visibility == View.VISIBLE } }
         assertEquals(View.GONE, activity.binding.add.visibility)
         activity.rows()[0].checkBox.performClick()
         activity.binding.delete.performClick()

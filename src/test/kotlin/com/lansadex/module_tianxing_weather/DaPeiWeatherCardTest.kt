@@ -1,10 +1,12 @@
 package com.lansadex.module_tianxing_weather
 
 import androidx.appcompat.app.AppCompatActivity
+import com.example.module_dapei.R as DaPeiR
 import com.example.module_dapei.databinding.FragmentDaPeiBinding
 import com.example.module_dapei.ui.DaPeiFragment
 import com.lansadex.lib_base.utils.MMKVUtils
 import com.lansadex.module_tianxing_weather.ui.WeatherActivity
+import com.lansadex.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -13,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.example.module_dapei.R as DaPeiR
 
 @RunWith(RobolectricTestRunner::class)
 class DaPeiWeatherCardTest {

@@ -2,6 +2,7 @@ package com.lansadex.module_tianxing_weather
 
 import androidx.appcompat.app.AppCompatActivity
 import com.lansadex.module_tianxing_weather.ui.TempFragment
+import com.lansadex.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

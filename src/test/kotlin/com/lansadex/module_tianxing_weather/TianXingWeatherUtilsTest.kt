@@ -1,6 +1,7 @@
 package com.lansadex.module_tianxing_weather
 
 import com.lansadex.module_tianxing_weather.utils.TianXingWeatherUtils
+import com.lansadex.waitUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals

@@ -6,9 +6,7 @@ import com.lansadex.module_tianxing_weather.ui.CityManageActivity
 import com.lansadex.module_tianxing_weather.ui.WeatherActivity
 import com.lansadex.module_tianxing_weather.ui.WeatherFragment
 import com.lansadex.stubs.TianXingWeatherStubServer
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import com.lansadex.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherActivityTest {

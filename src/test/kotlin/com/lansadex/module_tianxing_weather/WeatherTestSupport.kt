@@ -41,15 +41,6 @@ fun locateAt(city: String?) {
     CityGeocoderShadow.locality = city
 }
 
-fun waitUntil(condition: () -> Boolean) {
-    repeat(250) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        Thread.sleep(20)
-    }
-    throw AssertionError("condition not met in time")
-}
-
 /** The text of view [id] in each laid-out row. */
 fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).requireViewById<TextView>(id).text.toString() }
 

@@ -29,11 +29,9 @@ class KouTuImageView @JvmOverloads constructor(context: Context, attrs: Attribut
         ViewModelProvider(context as ViewModelStoreOwner)[KouTuViewModel::class.java]
     }
     private var listener: KouTuOnStateListener? = null
-    private var baseBitmap: Bitmap? = null
     private var bitmap: Bitmap? = null
     private var auto = true
     private var editable = false
-    private var inverse = false
     private val points = mutableListOf<Point>()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -43,8 +41,7 @@ class KouTuImageView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setBaseImage(path: String) {
-        baseBitmap = BitmapFactory.decodeFile(path)
-        bitmap = baseBitmap
+        bitmap = BitmapFactory.decodeFile(path)
         invalidate()
     }
 
@@ -72,12 +69,6 @@ class KouTuImageView @JvmOverloads constructor(context: Context, attrs: Attribut
                 FileUtils.saveBitmapToFile(it, file)
                 listener?.exportPath(file.path)
             }
-            KouTuEvent.reset -> {
-                bitmap = baseBitmap
-                points.clear()
-                invalidate()
-            }
-            KouTuEvent.toggleInverse -> inverse = !inverse
             else -> {}
         }
     }
@@ -92,7 +83,7 @@ class KouTuImageView @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
             }
         } else if (editable && points.size > 2) {
-            model.kouTuLocal(current, width, height, points.toList(), inverse)?.let { bitmap = it }
+            model.kouTuLocal(current, width, height, points.toList(), false)?.let { bitmap = it }
             points.clear()
             invalidate()
         }
