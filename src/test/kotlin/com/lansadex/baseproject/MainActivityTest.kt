@@ -1,6 +1,7 @@
 package com.lansadex.baseproject
 
 import android.graphics.Bitmap
+import android.os.Looper
 import androidx.core.view.drawToBitmap
 import com.example.module_dapei.ui.DaPeiFragment
 import com.example.module_shouzhang.ui.ShouZhangFragment
@@ -17,10 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.util.Calendar
+import java.time.Duration
 
 /**
  * The start: opens the launcher as a new user would, walks the four tabs, prints what each shows and
@@ -43,7 +45,7 @@ class MainActivityTest {
             activity.binding.tabShouZhang to ShouZhangFragment::class.java,
             activity.binding.tabTianQi to TempFragment::class.java,
         )
-        val expected = listOf("上装", "℃", "${Calendar.getInstance().get(Calendar.YEAR)}", "℃")
+        val expected = listOf("上装", "℃", "添加日记", "℃")
         val dir = File("target/start").apply { mkdirs() }
         tabs.forEachIndexed { index, (tab, type) ->
             tab.performClick()
@@ -52,6 +54,7 @@ class MainActivityTest {
             assertTrue(tab.isSelected)
             waitUntil { fragment.requireView().texts().any { it.contains(expected[index]) } }
             println("${tab.text}: ${fragment.requireView().texts().filter { it.isNotBlank() }.joinToString(" | ")}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             File(dir, "tab$index.png").outputStream().use {
                 activity.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
             }
