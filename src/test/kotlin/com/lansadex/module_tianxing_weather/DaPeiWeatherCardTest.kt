@@ -1,9 +1,9 @@
 package com.lansadex.module_tianxing_weather
 
-import androidx.appcompat.app.AppCompatActivity
 import com.example.module_dapei.R as DaPeiR
 import com.example.module_dapei.databinding.FragmentDaPeiBinding
 import com.example.module_dapei.ui.DaPeiFragment
+import com.lansadex.baseproject.MainActivity
 import com.lansadex.lib_base.utils.MMKVUtils
 import com.lansadex.module_tianxing_weather.ui.WeatherActivity
 import com.lansadex.waitUntil
@@ -22,10 +22,10 @@ class DaPeiWeatherCardTest {
     @Before
     fun setUp() = startWeatherServer()
 
-    private fun open(): Pair<AppCompatActivity, FragmentDaPeiBinding> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = DaPeiFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    private fun open(): Pair<MainActivity, FragmentDaPeiBinding> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.tabDaPei.performClick()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DaPeiFragment>().single()
         waitUntil { fragment.binding.tvWenDuDesc.text.isNotEmpty() }
         return activity to fragment.binding
     }

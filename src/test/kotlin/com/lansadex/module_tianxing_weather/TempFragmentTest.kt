@@ -1,6 +1,6 @@
 package com.lansadex.module_tianxing_weather
 
-import androidx.appcompat.app.AppCompatActivity
+import com.lansadex.baseproject.MainActivity
 import com.lansadex.module_tianxing_weather.ui.TempFragment
 import com.lansadex.waitUntil
 import org.junit.Assert.assertEquals
@@ -16,9 +16,9 @@ class TempFragmentTest {
     fun showsTheWeatherOfTheLocatedCity() {
         startWeatherServer()
         locateAt("哈尔滨")
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = TempFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.tabTianQi.performClick()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TempFragment>().single()
         val b = fragment.binding
         waitUntil { b.temp.text.isNotEmpty() }
         assertEquals("哈尔滨", b.city.text)
