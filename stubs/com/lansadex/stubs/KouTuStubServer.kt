@@ -16,22 +16,11 @@ class KouTuStubServer {
     @Volatile
     var acceptedKey: String? = null
 
-    private var server: HttpServer? = null
-
-    lateinit var baseUrl: String
-        private set
-
     fun start(): String {
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/api/v1/matting") { handle(it) }
         s.start()
-        server = s
-        baseUrl = "http://127.0.0.1:${s.address.port}/api/v1/"
-        return baseUrl
-    }
-
-    fun stop() {
-        server?.stop(0)
+        return "http://127.0.0.1:${s.address.port}/api/v1/"
     }
 
     private fun handle(ex: HttpExchange) {
