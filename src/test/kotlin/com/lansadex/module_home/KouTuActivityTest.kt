@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,9 +114,8 @@ class KouTuActivityTest {
     }
 
     @Test
-    fun togglingModesUpdatesTabsAndButton() {
+    fun manualModeCutsOutTheTracedPolygon() {
         val a = open()
-        assertEquals("手动抠图初始化失败，暂时无法使用手动抠图功能", ShadowToast.getTextOfLatestToast())
         assertTrue(a.binding.tvZiDong.isSelected)
         assertEquals("点击开始一键抠图", a.binding.tvEvent.text.toString())
 
@@ -124,8 +123,20 @@ class KouTuActivityTest {
         assertTrue(a.binding.tvShouDong.isSelected)
         assertFalse(a.binding.tvZiDong.isSelected)
         assertEquals("保存操作", a.binding.tvEvent.text.toString())
+
+        // Trace the square from 10% to 60% of the view: white photo at its corner, red at its centre.
+        val v = a.binding.ivKouTu
+        val (l, t, r, b) = listOf(0.1f * v.width, 0.1f * v.height, 0.6f * v.width, 0.6f * v.height)
+        listOf(MotionEvent.ACTION_DOWN to (l to t), MotionEvent.ACTION_MOVE to (r to t),
+            MotionEvent.ACTION_MOVE to (r to b), MotionEvent.ACTION_MOVE to (l to b), MotionEvent.ACTION_UP to (l to b))
+            .forEach { (action, p) -> v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p.first, p.second, 0)) }
         a.binding.tvEvent.performClick()
-        assertEquals(Color.WHITE, screen(a).getPixel(1, 1))
+
+        val shown = screen(a)
+        assertEquals(Color.WHITE, shown.getPixel((0.2f * v.width).toInt(), (0.2f * v.height).toInt()))
+        assertEquals(Color.RED, shown.getPixel((0.5f * v.width).toInt(), (0.5f * v.height).toInt()))
+        assertEquals(0, Color.alpha(shown.getPixel((0.7f * v.width).toInt(), (0.7f * v.height).toInt())))
+        assertEquals(0, Color.alpha(shown.getPixel(1, 1)))
 
         a.binding.tvZiDong.performClick()
         assertTrue(a.binding.tvZiDong.isSelected)
