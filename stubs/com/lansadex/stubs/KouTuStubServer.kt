@@ -16,6 +16,10 @@ class KouTuStubServer {
     @Volatile
     var acceptedKey: String? = null
 
+    /** The HTTP status of every answer; a server error is any other than 200. */
+    @Volatile
+    var status = 200
+
     fun start(): String {
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/api/v1/matting") { handle(it) }
@@ -44,7 +48,7 @@ class KouTuStubServer {
 
     private fun answer(ex: HttpExchange, type: String, body: ByteArray) {
         ex.responseHeaders.add("Content-Type", type)
-        ex.sendResponseHeaders(200, body.size.toLong())
+        ex.sendResponseHeaders(status, body.size.toLong())
         ex.responseBody.use { it.write(body) }
     }
 

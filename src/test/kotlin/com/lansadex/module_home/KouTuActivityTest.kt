@@ -43,6 +43,7 @@ class KouTuActivityTest {
     @Before
     fun setUp() {
         server.acceptedKey = null
+        server.status = 200
     }
 
     /** A 40x40 white photo with a red square in the middle, opened the way FenLeiActivity does. */
@@ -83,6 +84,17 @@ class KouTuActivityTest {
     @Test
     fun refusedRequestKeepsTheImage() {
         server.acceptedKey = "another key"
+        val a = open()
+
+        a.binding.tvEvent.performClick()
+        waitUntil { shows(a.window.decorView, "生成失败!") }
+
+        assertEquals(Color.WHITE, screen(a).getPixel(1, 1))
+    }
+
+    @Test
+    fun serverErrorEndsAsFailureAndKeepsTheImage() {
+        server.status = 503
         val a = open()
 
         a.binding.tvEvent.performClick()

@@ -65,6 +65,8 @@ class CityManageActivityTest {
         assertTrue(activity.isFinishing)
         weather.resume()
         assertEquals("广州", city.text)
+        val days = (weather.get().supportFragmentManager.findFragmentById(R.id.main) as WeatherFragment).binding.rvDay
+        waitUntil { days.texts(R.id.tv_temp).firstOrNull() == "25℃/32℃" }
     }
 
     @Test
@@ -80,6 +82,19 @@ class CityManageActivityTest {
         assertEquals("哈尔滨", activity.rows()[0].leftTextView.text)
         assertEquals("哈尔滨", MMKVUtils.get("city", ""))
         assertEquals(View.GONE, activity.binding.layoutDelete.visibility)
+    }
+
+    @Test
+    fun scrolledRowsShowTheirOwnCityInBothModes() {
+        val cities = listOf("北京", "上海", "广州", "哈尔滨") + (1..16).map { "城市$it" }
+        MMKVUtils.save("city", cities.joinToString("|"))
+        val activity = open().get()
+        for (edit in listOf(false, true)) {
+            if (edit) activity.editMode()
+            waitUntil { activity.rows().isNotEmpty() }
+            while (activity.binding.rv.canScrollVertically(1)) activity.binding.rv.scrollBy(0, 50)
+            activity.rows().forEach { assertEquals(cities[activity.binding.rv.getChildAdapterPosition(it)], it.leftTextView.text) }
+        }
     }
 
     @Test

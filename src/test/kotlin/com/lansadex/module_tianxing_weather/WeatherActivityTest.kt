@@ -1,5 +1,8 @@
 package com.lansadex.module_tianxing_weather
 
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
 import com.lansadex.lib_base.utils.MMKVUtils
 import com.lansadex.module_tianxing_weather.databinding.FragmentTianxingWeatherBinding
 import com.lansadex.module_tianxing_weather.ui.CityManageActivity
@@ -8,12 +11,14 @@ import com.lansadex.module_tianxing_weather.ui.WeatherFragment
 import com.lansadex.stubs.TianXingWeatherStubServer
 import com.lansadex.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -69,10 +74,24 @@ class WeatherActivityTest {
         locateAt("上海")
         val b = open().second
         b.cityLocation.performClick()
-        waitUntil { b.temp.text == "24℃" }
+        waitUntil { b.temp.text == "24℃" && b.rvDay.texts(R.id.tv_temp).firstOrNull() == "19℃/26℃" }
         assertEquals("上海", b.city.text)
         assertEquals("上海", b.cityLocation.text)
         assertEquals("上海", MMKVUtils.get("location", ""))
+    }
+
+    @Test
+    fun aLiveFixIsLookedUpOffTheMainThreadAndTakenOnce() {
+        locateAt("上海")
+        val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        val b = open().second
+        b.cityLocation.performClick()
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER))
+        waitUntil { b.temp.text == "24℃" }
+        assertEquals("上海", b.city.text)
+        assertNotSame(Looper.getMainLooper().thread, CityGeocoderShadow.thread)
+        assertTrue(locations.locationUpdateListeners.isEmpty())
     }
 
     @Test

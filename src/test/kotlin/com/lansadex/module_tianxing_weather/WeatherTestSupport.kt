@@ -20,11 +20,15 @@ import java.util.Locale
 @Implements(Geocoder::class)
 class CityGeocoderShadow {
     @Implementation
-    protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        listOfNotNull(locality?.let { Address(Locale.CHINESE).apply { locality = it } })
+    protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+        thread = Thread.currentThread()
+        return listOfNotNull(locality?.let { Address(Locale.CHINESE).apply { locality = it } })
+    }
 
     companion object {
         var locality: String? = null
+        /** The thread of the latest lookup. */
+        var thread: Thread? = null
     }
 }
 

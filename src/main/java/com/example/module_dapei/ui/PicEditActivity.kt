@@ -147,11 +147,12 @@ class PicEditActivity :
         DaPeiXuanZeDanPinActivity.start(this)
     }
 
-    private var hasMeasured = true
+    private var hasMeasured = false
     private fun initStickerView() {
         //给贴纸设置最大宽高，防止滑出view外
         binding.imgLayout.viewTreeObserver.addOnPreDrawListener {
             if (!hasMeasured) {
+                hasMeasured = true
                 val params = binding.stickerView.layoutParams
                 params.width = binding.imgLayout.measuredWidth
                 params.height = binding.imgLayout.measuredHeight
@@ -195,10 +196,10 @@ class PicEditActivity :
         // overwriting earlier ones.
         val name = WLUtils.generateUUID() + ".png"
         val f = File(filesDir, name)
+        // The whole imgLayout is captured on the main thread, meaning the background image and
+        // every sticker on it are flattened into one bitmap; only the file is written on IO.
+        val bitmap = binding.imgLayout.drawToBitmap()
         lifecycleScope.launch(Dispatchers.IO) {
-            // The whole imgLayout is captured, meaning the background image and every sticker on
-            // it are flattened into one bitmap.
-            val bitmap = binding.imgLayout.drawToBitmap()
             FileUtils.saveBitmapToFile(bitmap, f)
             // The next screen is started back on the main thread, only after the file has been
             // written, so it always receives a finished path.

@@ -9,6 +9,7 @@ import com.lansadex.lib_net.client.RetrofitClient
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 import java.nio.ByteBuffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,12 +26,13 @@ import org.opencv.core.Point
 import org.opencv.core.Scalar
 import org.opencv.core.Size
 import org.opencv.imgproc.Imgproc
+import retrofit2.HttpException
 
 class KouTuViewModel : BaseViewModel() {
 
     /**
-     * The callback receives null for a JSON reply or any other non-image content type. It is
-     * invoked on Main before the tip dialog is shown.
+     * The callback receives null for a failed request, a JSON reply or any other non-image content
+     * type. It is invoked on Main before the tip dialog is shown.
      */
     fun kouTuOnline(bitmap: Bitmap, callback: (Bitmap?) -> Unit) {
         viewModelScope.launch {
@@ -48,16 +50,23 @@ class KouTuViewModel : BaseViewModel() {
                 filename = System.currentTimeMillis().toString(),
                 body = requestBody
             )
-            val file = api.tongYongKouTu("YOUR_API_KEY", part)
-            val contentType = file.contentType()
+            // No connection, a timeout or a non-2xx answer leaves file null and ends as a failure.
+            val file = try {
+                api.tongYongKouTu("YOUR_API_KEY", part)
+            } catch (e: IOException) {
+                null
+            } catch (e: HttpException) {
+                null
+            }
+            val contentType = file?.contentType()
             // A JSON body marks a failed request. Reading it with string() consumes the body, so
             // it is only logged.
             if (contentType?.toString()?.contains("application/json") == true) {
-                LoggerUtils.json(file.string())
+                LoggerUtils.json(file!!.string())
                 withContext(Dispatchers.Main) { callback(null) }
                 TipDialog.show("生成失败!", WaitDialog.TYPE.ERROR);
             } else if (contentType?.toString()?.contains("image") == true) {
-                val byteArray = file.bytes()
+                val byteArray = file!!.bytes()
                 // This returns null if the bytes cannot be decoded, so the success path can still
                 // pass null.
                 val resultBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
@@ -99,6 +108,7 @@ class KouTuViewModel : BaseViewModel() {
             listOf<MatOfPoint>(matOfPoint),
             Scalar(255.0)
         )
+        matOfPoint.release()
 
         val resultMat: Mat = Mat.zeros(h, w, CvType.CV_8UC4)
         // resultMat starts all zero, so every pixel outside the kept region stays fully
@@ -107,6 +117,7 @@ class KouTuViewModel : BaseViewModel() {
             val delMask = Mat()
             Core.bitwise_not(mask, delMask)
             scaledSource.copyTo(resultMat, delMask)
+            delMask.release()
         } else {
             scaledSource.copyTo(resultMat, mask)
         }

@@ -161,15 +161,17 @@ class CityManageActivity :
                     val itemPositionSelected = isSelected(item)
                     val adapter = this
                     with(holder.binding.itemWeather) {
-                        // Weather is requested only while the left text still reads "城市". Once the
-                        // city name is written, the rebind from notifyItemChanged in the callback
-                        // skips the request, so a row does not refetch forever.
-                        if (leftTextView.text == "城市") {
+                        // Weather is requested only when the row does not show this city yet.
+                        // Once the city name is written, the rebind from notifyItemChanged in the
+                        // callback skips the request, so a row does not refetch forever; a row
+                        // reused for another city asks again, and drops an answer that comes late.
+                        if (leftTextView.text != item) {
                             leftTextView.text = item
                             TianXingWeatherUtils.getWeather(
                                 lifecycleScope,
                                 item,
                                 onSuccess = {
+                                    if (leftTextView.text != item) return@getWeather
                                     leftBottomTextView.text = TianXingWeatherUtils.getAqi(it.aqi)
                                     rightTextView.text = it.real
                                     rightBottomTextView.text = it.weather
@@ -203,12 +205,13 @@ class CityManageActivity :
             override fun onBind(holder: BaseBindingHolder<ItemCityBinding>, item: String) {
                 val adapter = this
                 with(holder.binding.itemWeather) {
-                    // Same "城市" guard as the edit adapter: the rebind after the weather callback
-                    // must not start another request.
-                    if (leftTextView.text == "城市") {
+                    // Same guard as the edit adapter: the rebind after the weather callback must
+                    // not start another request.
+                    if (leftTextView.text != item) {
                         leftTextView.text = item
                         // 获取部分天气数据
                         TianXingWeatherUtils.getWeather(lifecycleScope, item, onSuccess = {
+                            if (leftTextView.text != item) return@getWeather
                             leftBottomTextView.text = TianXingWeatherUtils.getAqi(it.aqi)
                             rightTextView.text = it.real
                             rightBottomTextView.text = it.weather

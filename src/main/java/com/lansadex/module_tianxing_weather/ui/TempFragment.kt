@@ -22,8 +22,9 @@ class TempFragment : BaseFragment<BaseViewModel, FragmentTempBinding>(FragmentTe
         super.onResume()
 
         // The location is looked up again on every resume.
+        // getLocation reports failure through this exact string instead of a city.
         TianXingWeatherUtils.getLocation(requireActivity()){
-            initWeather(it)
+            if (it != "获取失败") initWeather(it) else showToast(it)
         }
     }
 

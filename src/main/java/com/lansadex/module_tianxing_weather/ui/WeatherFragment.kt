@@ -70,6 +70,7 @@ class WeatherFragment :
         // The flag is consumed once: it is cleared after reloading, so later resumes don't
         // refetch.
         if (MMKVUtils.get("is_change", false)) {
+            MMKVUtils.save(KEY_REFRESH_TIME, 0L)
             initWeather(MMKVUtils.get<String>(KEY_LOCATION_CITY, ""))
             MMKVUtils.save("is_change", false)
         }
@@ -77,6 +78,7 @@ class WeatherFragment :
 
     private fun saveLocation(location: String) {
         MMKVUtils.save(KEY_LOCATION_CITY, location)
+        MMKVUtils.save(KEY_REFRESH_TIME, 0L)
     }
 
     private fun initWeather(location: String) {
@@ -89,7 +91,8 @@ class WeatherFragment :
             binding.weatherIcon.setImageResource(TianXingWeatherUtils.getWeatherImage(it.weathercode))
         }
 
-        // Hourly data is re-requested after an hour, daily data after a day; otherwise the cache is used
+        // Hourly data is re-requested after an hour, daily data after a day; otherwise the cache is used.
+        // A new city clears the time, since the cache holds the lists of one city only.
         val lastRequest = MMKVUtils.get<Long>(KEY_REFRESH_TIME, 0L)
         // Both checks share one timestamp. After 2 hours, the hourly list is refetched while the
         // daily list still comes from cache.

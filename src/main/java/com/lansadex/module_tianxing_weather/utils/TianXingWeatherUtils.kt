@@ -7,6 +7,7 @@ import android.location.LocationManager
 
 import androidx.core.location.LocationListenerCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.LogUtils
 import com.lansadex.lib_base.utils.LoggerUtils
@@ -66,19 +67,19 @@ object TianXingWeatherUtils {
                 callback2(activity, location, callback1)
             } else {
                 if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                    // With 0 ms and 0 m thresholds and the listener left registered, callback1 may
-                    // run once for every update.
-                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0f,
+                    // A single update is asked for, so the listener is dropped after the first
+                    // fix and callback1 runs once.
+                    locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER,
                         LocationListenerCompat { location ->
                             LogUtils.e("test==LocationListenerCompat")
                             callback2(activity, location, callback1)
-                        })
+                        }, null)
                 } else {
-                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0f,
+                    locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER,
                         LocationListenerCompat { location ->
                             LogUtils.e("test==LocationListenerCompat")
                             callback2(activity, location, callback1)
-                        })
+                        }, null)
                 }
             }
         }
@@ -89,7 +90,11 @@ object TianXingWeatherUtils {
         location: Location?,
         callback1: (String) -> Unit
     ) {
-        callback1(getLocationAddress(activity, location))
+        // The geocoder may look the place up over the network, so it runs on IO; callback1 runs
+        // on the main thread, and not at all once the activity is destroyed.
+        activity.lifecycleScope.launch {
+            callback1(withContext(Dispatchers.IO) { getLocationAddress(activity, location) })
+        }
     }
 
     private fun getLocationAddress(activity: FragmentActivity, location: Location?): String {

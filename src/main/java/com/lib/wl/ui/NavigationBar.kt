@@ -204,6 +204,7 @@ class NavigationBar : FrameLayout {
     fun setBackIconWidth(@Px value: Int){
         backIconWidth = value
         backImageView.layoutParams.width = value
+        backImageView.requestLayout()
     }
 
     companion object {
