@@ -56,17 +56,16 @@ class CityManageActivityTest {
     @Test
     fun tappingACityMakesItTheLocationOfTheWeatherScreen() {
         val weather = Robolectric.buildActivity(WeatherActivity::class.java).setup()
-        val city = (weather.get().supportFragmentManager.findFragmentById(R.id.main) as WeatherFragment).binding.city
-        assertEquals("上海", city.text)
+        val screen = (weather.get().supportFragmentManager.findFragmentById(R.id.main) as WeatherFragment).binding
+        assertEquals("上海", screen.city.text)
         weather.pause()
         val activity = open().get()
         waitUntil { activity.rows().isNotEmpty() }
         activity.rows()[0].performClick()
         assertTrue(activity.isFinishing)
         weather.resume()
-        assertEquals("广州", city.text)
-        val days = (weather.get().supportFragmentManager.findFragmentById(R.id.main) as WeatherFragment).binding.rvDay
-        waitUntil { days.texts(R.id.tv_temp).firstOrNull() == "25℃/32℃" }
+        assertEquals("广州", screen.city.text)
+        waitUntil { screen.rvDay.texts(R.id.tv_temp).firstOrNull() == "25℃/32℃" }
     }
 
     @Test
