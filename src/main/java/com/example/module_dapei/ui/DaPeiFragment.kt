@@ -81,21 +81,18 @@ class DaPeiFragment : BaseFragment<BaseViewModel, FragmentDaPeiBinding>(
     private fun initAdapter() {
         binding.rv.adapter = object : BindingRvAdapter<Pair<String, Int>, ItemDaPeiCategoryBinding>() {
             override fun onBind(holder: BaseBindingHolder<ItemDaPeiCategoryBinding>, item: Pair<String, Int>) {
-                // Every item must be a Pair of a String category name and an Int image resource;
-                // any other shape fails the casts below.
-                val category = item as Pair<*, *>
-                (holder.binding as ItemDaPeiCategoryBinding).apply {
+                holder.binding.apply {
 
-                    ivCategory.setImageResource(category.second as Int)
+                    ivCategory.setImageResource(item.second)
 
                     ivDetail.setOnClickListener {
                         DaPeiFenLeiActivity.start(
                             context,
-                            category.first as String
+                            item.first
                         )
                     }
                     ivAdd.setOnClickListener {
-                        pickerPic(category.first as String)
+                        pickerPic(item.first)
                     }
                 }
             }

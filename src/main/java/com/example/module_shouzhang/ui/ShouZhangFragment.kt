@@ -169,7 +169,7 @@ class ShouZhangFragment :
             if (pos == 0) {
                 ShouZhangXuanZeTaoZhuangActivity.start(context)
             } else {
-                ShouZhangDiaryActivity.start(context, item as DiaryEntity)
+                ShouZhangDiaryActivity.start(context, item)
             }
         }
         binding.recyclerView.adapter = adapter

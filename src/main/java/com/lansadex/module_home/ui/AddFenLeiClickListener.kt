@@ -1,7 +1,6 @@
 package com.lansadex.module_home.ui
 
 import android.view.View
-import android.widget.ImageView
 import com.lansadex.module_home.databinding.DialogDanPinAddCategory1Binding
 import com.example.module.database.entity.YiGuiFenLeiEntity
 
@@ -11,16 +10,14 @@ class AddFenLeiClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        (v as ImageView).apply {
-            val input = vb.etv.text.toString()
-            // An empty name shows a toast and adds nothing.
-            if (input.isEmpty()) {
-                activity.showToast("请输入分类名")
-            } else {
-                vb.etv.setText("")
-                // The new category is filed under the currently selected category0.
-                activity.model.addFenLei(YiGuiFenLeiEntity(category0 = DanPinXinXiActivity.category0, category1 = input))
-            }
+        val input = vb.etv.text.toString()
+        // An empty name shows a toast and adds nothing.
+        if (input.isEmpty()) {
+            activity.showToast("请输入分类名")
+        } else {
+            vb.etv.setText("")
+            // The new category is filed under the currently selected category0.
+            activity.model.addFenLei(YiGuiFenLeiEntity(category0 = DanPinXinXiActivity.category0, category1 = input))
         }
     }
 }

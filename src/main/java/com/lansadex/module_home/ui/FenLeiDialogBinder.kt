@@ -31,7 +31,7 @@ class FenLeiDialogBinder(
 
         val adapter = object : BindingRvAdapter<String, ItemDanPinCategory1Binding>() {
             override fun onBind(holder: BaseBindingHolder<ItemDanPinCategory1Binding>, item: String) {
-                (holder.binding as ItemDanPinCategory1Binding).apply {
+                holder.binding.apply {
                     // Position 0 shows only the add icon. Delete appears only from position 2, so
                     // the placeholder and normalCategory1 cannot be deleted.
                     iv.isVisible = holder.bindingAdapterPosition == 0

@@ -33,10 +33,9 @@ class FenLeiPagerFragment : BaseFragment<YiGuiViewModel, FragmentFenLeiPagerBind
                 override fun onBind(
                     holder: BaseBindingHolder<ItemFenLeiDanPinBinding>, item: YiGuiDanPinEntity
                 ) {
-                    val binding = holder.binding as ItemFenLeiDanPinBinding
                     // BitmapFactory.decodeFile returns null for a missing or undecodable file,
                     // which leaves the item image blank.
-                    binding.iv.setImageBitmap(BitmapFactory.decodeFile(item.image))
+                    holder.binding.iv.setImageBitmap(BitmapFactory.decodeFile(item.image))
 
                 }
 

@@ -1,9 +1,7 @@
 package com.lansadex.module_home.ui
 
 import android.content.Context
-import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.allen.library.shape.ShapeTextView
 import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.lib_base.recycler.goActivity
@@ -82,8 +80,6 @@ class KouTuActivity :
         updateAutoState()
 
         binding.tvShouDong.setOnClickListener {
-            it as TextView
-
             // toggleAuto flips the mode, so it is sent only when the view is not already in the
             // chosen mode.
             if (binding.ivKouTu.isAuto()) {
@@ -92,16 +88,12 @@ class KouTuActivity :
         }
 
         binding.tvZiDong.setOnClickListener {
-            it as TextView
-
             if (!binding.ivKouTu.isAuto()) {
                 binding.ivKouTu.onEvent(KouTuEvent.toggleAuto)
             }
         }
 
         binding.tvEvent.setOnClickListener {
-            it as ShapeTextView
-
             binding.ivKouTu.onEvent(KouTuEvent.save)
         }
 

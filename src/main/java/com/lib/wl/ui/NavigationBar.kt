@@ -141,7 +141,7 @@ class NavigationBar : FrameLayout {
                 if (onBackClick == null) {
                     // With no listener set, the screen finishes only when the context is itself an
                     // Activity; otherwise the click does nothing.
-                    val activity = if (context is Activity) context as Activity else null
+                    val activity = context as? Activity
                     activity?.finish()
                 } else {
                     onBackClick!!.onClick(view)
