@@ -202,7 +202,7 @@ class ShouZhangTest {
         runBlocking { dao.add(entry("20240305", "记")) }
         waitUntil { got?.isNoData == false }
         assertEquals("记", got!!.title)
-        model.job0?.cancel()
+        model.dataJob?.cancel()
     }
 
     @Test
@@ -213,6 +213,6 @@ class ShouZhangTest {
         model.getMapDate(2024, 12) { keys = it }
         waitUntil { keys != null }
         assertEquals(listOf("20241101", "20241215", "20250131"), keys!!.sorted())
-        model.job1?.cancel()
+        model.mapDateJob?.cancel()
     }
 }

@@ -31,16 +31,16 @@ class DaPeiXuanZeDanPinActivity : BaseActivity<YiGuiViewModel, ActivityDaPeiXuan
         }
     }
 
-    private lateinit var adapter0: BindingRvAdapter<String, ItemDaPeiXuanZeDanPinCategory0Binding>
-    private lateinit var adapter1: BindingRvAdapter<YiGuiDanPinEntity, ItemDaPeiXuanZeDanPin1Binding>
+    private lateinit var categoryAdapter: BindingRvAdapter<String, ItemDaPeiXuanZeDanPinCategory0Binding>
+    private lateinit var selectedAdapter: BindingRvAdapter<YiGuiDanPinEntity, ItemDaPeiXuanZeDanPin1Binding>
 
     override fun initView() {
         // Pairs with the unregister in onDestroy.
         EventBus.getDefault().register(this)
-        initAdapter0()
-        initAdapter1()
+        initCategoryAdapter()
+        initSelectedAdapter()
         binding.titleBar.setRightClick {
-            val data = adapter1.data
+            val data = selectedAdapter.data
             // More than 9 picked items blocks confirming. Exactly 9 is still allowed.
             if (data.size > 9) {
                 showToast("您最多选择9个单品")
@@ -67,48 +67,48 @@ class DaPeiXuanZeDanPinActivity : BaseActivity<YiGuiViewModel, ActivityDaPeiXuan
     @Subscribe
     fun entityChangeSelected(entity: YiGuiDanPinEntity) {
         if (entity.isSelected) {
-            adapter1.addData(entity)
+            selectedAdapter.addData(entity)
         } else {
-            val indexOf = adapter1.data.indexOf(entity)
+            val indexOf = selectedAdapter.data.indexOf(entity)
             if (indexOf >= 0) {
-                adapter1.data.removeAt(indexOf)
-                adapter1.notifyDataSetChanged()
+                selectedAdapter.data.removeAt(indexOf)
+                selectedAdapter.notifyDataSetChanged()
             }
         }
     }
 
-    private fun initAdapter0() {
-        adapter0 = AdapterUtils.createBindingAdapter<String, ItemDaPeiXuanZeDanPinCategory0Binding> { holder, item, _ ->
+    private fun initCategoryAdapter() {
+        categoryAdapter = AdapterUtils.createBindingAdapter<String, ItemDaPeiXuanZeDanPinCategory0Binding> { holder, item, _ ->
             holder.binding.tv.isSelected = holder.bindingAdapterPosition == lastPosition
             holder.binding.tv.text = item
         }
-        adapter0.setOnClickListener2 { _, position ->
+        categoryAdapter.setOnClickListener2 { _, position ->
             lastPosition = position
             binding.viewPager.setCurrentItem(lastPosition, true)
         }
         binding.rv.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.rv.adapter = adapter0
+        binding.rv.adapter = categoryAdapter
         // Set before building the pager, which opens on this page.
         lastPosition = 0
         // Tab labels and pager pages come from the same list, so a tab's index matches its page's
         // index.
         val list = yiGuiCategory0.map { it.first }
-        adapter0.setNewData(list)
+        categoryAdapter.setNewData(list)
         initViewPager(list)
     }
 
-    private fun initAdapter1() {
-        adapter1 = AdapterUtils.createBindingAdapter<YiGuiDanPinEntity, ItemDaPeiXuanZeDanPin1Binding> { holder, item, _ ->
+    private fun initSelectedAdapter() {
+        selectedAdapter = AdapterUtils.createBindingAdapter<YiGuiDanPinEntity, ItemDaPeiXuanZeDanPin1Binding> { holder, item, _ ->
             holder.binding.iv.setImageBitmap(BitmapFactory.decodeFile(item.image))
         }
         // Clearing the flag and posting the item makes this activity's own subscriber remove it
         // from the picked row.
-        adapter1.setOnClickListener {
+        selectedAdapter.setOnClickListener {
             it.isSelected = false
             EventBus.getDefault().post(it)
         }
         binding.rvSelected.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.rvSelected.adapter = adapter1
+        binding.rvSelected.adapter = selectedAdapter
     }
 
     /**
@@ -116,11 +116,11 @@ class DaPeiXuanZeDanPinActivity : BaseActivity<YiGuiViewModel, ActivityDaPeiXuan
      * label.
      */
     private var lastPosition = 0
-    private fun initViewPager(category1: List<String>) {
-        val list = category1.map { it0 ->
+    private fun initViewPager(category0: List<String>) {
+        val list = category0.map { name ->
             DaPeiXuanZeDanPinPagerFragment().apply {
                 arguments = Bundle().apply {
-                    putString("category0", it0)
+                    putString("category0", name)
                 }
             }
         }
@@ -130,12 +130,12 @@ class DaPeiXuanZeDanPinActivity : BaseActivity<YiGuiViewModel, ActivityDaPeiXuan
                 super.onPageSelected(position)
                 lastPosition = position
                 // Rebinds every tab so only the tab at lastPosition shows as selected.
-                adapter0.notifyDataSetChanged()
+                categoryAdapter.notifyDataSetChanged()
             }
         })
         // Keeps every category page alive. With no categories this would be 0, which ViewPager2
         // rejects.
-        binding.viewPager.offscreenPageLimit = category1.size
+        binding.viewPager.offscreenPageLimit = category0.size
         binding.viewPager.adapter = AdapterUtils.createViewPagerListAdapter(supportFragmentManager, lifecycle, list)
         binding.viewPager.setCurrentItem(lastPosition, true)
     }

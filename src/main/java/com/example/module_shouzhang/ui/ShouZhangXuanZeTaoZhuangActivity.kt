@@ -40,7 +40,7 @@ class ShouZhangXuanZeTaoZhuangActivity :
             }
     }
 
-    private lateinit var adapter0: BindingRvAdapter<String, ItemShouZhangXuanZeTaoZhuangCategoryBinding>
+    private lateinit var categoryAdapter: BindingRvAdapter<String, ItemShouZhangXuanZeTaoZhuangCategoryBinding>
 
     private var lastPosition = 0
 
@@ -65,7 +65,7 @@ class ShouZhangXuanZeTaoZhuangActivity :
     }
 
     private fun initAdapter() {
-        adapter0 =
+        categoryAdapter =
             object : BindingRvAdapter<String, ItemShouZhangXuanZeTaoZhuangCategoryBinding>() {
                 override fun getItemBinding(parent: ViewGroup) =
                     ItemShouZhangXuanZeTaoZhuangCategoryBinding.inflate(
@@ -90,12 +90,12 @@ class ShouZhangXuanZeTaoZhuangActivity :
                 }
             }
         binding.rv.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.rv.adapter = adapter0
+        binding.rv.adapter = categoryAdapter
         lastPosition = 0
         // Tab labels come from the first element of each pair, in the same order as the pages
         // built from them.
         val list = daPeiCategory.map { it.first }
-        adapter0.setNewData(list)
+        categoryAdapter.setNewData(list)
         initViewPager(list)
     }
 
@@ -114,7 +114,7 @@ class ShouZhangXuanZeTaoZhuangActivity :
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 lastPosition = position
-                adapter0.notifyDataSetChanged()
+                categoryAdapter.notifyDataSetChanged()
 
             }
         })

@@ -83,7 +83,7 @@ class KouTuViewModel : BaseViewModel() {
         bitmap: Bitmap?,
         w: Int,
         h: Int,
-        p: List<Point>,
+        points: List<Point>,
         isInverse: Boolean
     ): Bitmap? {
         if (bitmap == null || bitmap.isRecycled || bitmap.width == 0) return null
@@ -96,13 +96,13 @@ class KouTuViewModel : BaseViewModel() {
         byteBuffer.clear()
 
         val scaledSource = Mat.zeros(h, w, CvType.CV_8UC4)
-        // The points in p are in w×h space, so the source is scaled to match the mask. Size takes
+        // The points are in w×h space, so the source is scaled to match the mask. Size takes
         // width first, while Mat.zeros takes rows first.
         Imgproc.resize(source, scaledSource, Size(w.toDouble(), h.toDouble()))
 
         val mask = Mat.zeros(h, w, CvType.CV_8UC1)
         val matOfPoint = MatOfPoint()
-        matOfPoint.fromList(p)
+        matOfPoint.fromList(points)
         Imgproc.fillPoly(
             mask,
             listOf<MatOfPoint>(matOfPoint),

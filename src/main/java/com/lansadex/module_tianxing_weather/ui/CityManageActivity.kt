@@ -44,9 +44,9 @@ class CityManageActivity :
         // With no animator, the notifyItemChanged calls from weather callbacks redraw rows without
         // change animations.
         binding.rv.itemAnimator = null
-        initAdAdapter()
+        initCityAdapter()
         initCheckAdapter()
-        binding.rv.adapter = adAdapter
+        binding.rv.adapter = cityAdapter
 
         binding.titleBar.setRightClick {
             changeEditMode(true)
@@ -92,7 +92,7 @@ class CityManageActivity :
 
 
     private var citys = listOf<String>()
-    private lateinit var adAdapter: BindingRvAdapter<String, ItemCityBinding>
+    private lateinit var cityAdapter: BindingRvAdapter<String, ItemCityBinding>
     private lateinit var checkAdapter: BindingRvMultiSelectAdapter<String, ItemCityCheckBinding>
 
     override fun onResume() {
@@ -103,7 +103,7 @@ class CityManageActivity :
         if (text.isNotBlank()) {
             val temp = text.split("|")
             citys = temp
-            adAdapter.setNewData(citys)
+            cityAdapter.setNewData(citys)
         }
     }
 
@@ -111,8 +111,8 @@ class CityManageActivity :
         if (!isEdit) {
             binding.add.show()
             binding.titleBar.showRightIcon()
-            adAdapter.setNewData(citys)
-            binding.rv.adapter = adAdapter
+            cityAdapter.setNewData(citys)
+            binding.rv.adapter = cityAdapter
 
             binding.layoutDelete.hide()
 
@@ -195,8 +195,8 @@ class CityManageActivity :
     /**
      * 初始化非编辑模式Adapter
      */
-    private fun initAdAdapter() {
-        adAdapter = object : BindingRvAdapter<String, ItemCityBinding>() {
+    private fun initCityAdapter() {
+        cityAdapter = object : BindingRvAdapter<String, ItemCityBinding>() {
 
             override fun getItemBinding(parent: ViewGroup): ViewBinding {
                 return ItemCityBinding.inflate(LayoutInflater.from(parent.context), parent, false)

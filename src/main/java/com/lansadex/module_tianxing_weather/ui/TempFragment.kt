@@ -29,12 +29,12 @@ class TempFragment : BaseFragment<BaseViewModel, FragmentTempBinding>(FragmentTe
     }
 
     @SuppressLint("SetTextI18n")
-    private fun initWeather(it: String){
-        binding.city.text = it
-        TianXingWeatherUtils.getWeather(lifecycleScope, it, onSuccess = {
-            val float = it.real.replace("℃", "").toFloatOrNull()
-            if (float != null) {
-                binding.tempView.setCurrentTemperature(float.roundToInt())
+    private fun initWeather(city: String){
+        binding.city.text = city
+        TianXingWeatherUtils.getWeather(lifecycleScope, city, onSuccess = {
+            val temperature = it.real.replace("℃", "").toFloatOrNull()
+            if (temperature != null) {
+                binding.tempView.setCurrentTemperature(temperature.roundToInt())
             }
             binding.temp.text = it.real
             binding.humidity.text = if (!it.humidity.contains("%")) it.humidity+"%" else it.humidity

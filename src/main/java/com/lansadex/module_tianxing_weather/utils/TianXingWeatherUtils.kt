@@ -56,7 +56,7 @@ object TianXingWeatherUtils {
         }
     }.let { "$it $aqi" }
 
-    fun getLocation(activity: FragmentActivity, callback1: (String) -> Unit) {
+    fun getLocation(activity: FragmentActivity, callback: (String) -> Unit) {
         PermissionUtils.doOnHasLocationPermission(activity) {
             val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             // A cached GPS fix is preferred, then a cached network fix. Only when both are missing
@@ -64,36 +64,36 @@ object TianXingWeatherUtils {
             val location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
                 ?: locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
             if (location != null) {
-                callback2(activity, location, callback1)
+                onLocation(activity, location, callback)
             } else {
                 if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                     // A single update is asked for, so the listener is dropped after the first
-                    // fix and callback1 runs once.
+                    // fix and callback runs once.
                     locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER,
                         LocationListenerCompat { location ->
                             LogUtils.e("test==LocationListenerCompat")
-                            callback2(activity, location, callback1)
+                            onLocation(activity, location, callback)
                         }, null)
                 } else {
                     locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER,
                         LocationListenerCompat { location ->
                             LogUtils.e("test==LocationListenerCompat")
-                            callback2(activity, location, callback1)
+                            onLocation(activity, location, callback)
                         }, null)
                 }
             }
         }
     }
 
-    private fun callback2(
+    private fun onLocation(
         activity: FragmentActivity,
         location: Location?,
-        callback1: (String) -> Unit
+        callback: (String) -> Unit
     ) {
-        // The geocoder may look the place up over the network, so it runs on IO; callback1 runs
+        // The geocoder may look the place up over the network, so it runs on IO; callback runs
         // on the main thread, and not at all once the activity is destroyed.
         activity.lifecycleScope.launch {
-            callback1(withContext(Dispatchers.IO) { getLocationAddress(activity, location) })
+            callback(withContext(Dispatchers.IO) { getLocationAddress(activity, location) })
         }
     }
 
@@ -158,9 +158,9 @@ object TianXingWeatherUtils {
         // input ending in "1530" gives "15:30". Input shorter than eight characters, or text that
         // does not parse, throws.
         val t = time.substring(8)
-        val f = SimpleDateFormat("HHmm", Locale.getDefault())
-        val f2 = SimpleDateFormat("HH:mm", Locale.getDefault())
-        return f2.format(f.parse(t))
+        val inFormat = SimpleDateFormat("HHmm", Locale.getDefault())
+        val outFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+        return outFormat.format(inFormat.parse(t))
     }
 
     fun getWeather(

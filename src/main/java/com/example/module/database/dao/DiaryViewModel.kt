@@ -21,9 +21,9 @@ class DiaryViewModel : BaseViewModel() {
         DiaryDatabase.getInstance().dao()
     }
 
-    var job0: Job? = null
+    var dataJob: Job? = null
 
-    var job1: Job? = null
+    var mapDateJob: Job? = null
 
     fun add(entity: DiaryEntity) {
         // Writes run on the IO dispatcher, off the caller's thread.
@@ -48,8 +48,8 @@ class DiaryViewModel : BaseViewModel() {
         val date = String.format(Locale.getDefault(), "%04d%02d%02d", year, month, day)
         val dateTimeStamp = DateTimeUtils.toTimestamp(date, "yyyyMMdd")
         // Cancel the previous collector so only the latest requested day keeps invoking callback.
-        job0?.cancel()
-        job0 = viewModelScope.launch(Dispatchers.IO) {
+        dataJob?.cancel()
+        dataJob = viewModelScope.launch(Dispatchers.IO) {
             dao.getData(dateTimeStamp).collectLatest {
                 // Collection runs on IO, but callback is always invoked on the main dispatcher.
                 withContext(Dispatchers.Main) {
@@ -75,8 +75,8 @@ class DiaryViewModel : BaseViewModel() {
         val dateTimeStampEnd = DateTimeUtils.toTimestamp(end, "yyyy-M")
 
         // Cancel the previous range query so an older flow stops invoking callback.
-        job1?.cancel()
-        job1 = viewModelScope.launch(Dispatchers.IO) {
+        mapDateJob?.cancel()
+        mapDateJob = viewModelScope.launch(Dispatchers.IO) {
             dao.getMapDate(dateTimeStampStart, dateTimeStampEnd).collectLatest { dateList ->
                 withContext(Dispatchers.Main) {
                     callback.invoke(dateList)
