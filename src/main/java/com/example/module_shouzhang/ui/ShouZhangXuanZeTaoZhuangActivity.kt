@@ -35,9 +35,6 @@ class ShouZhangXuanZeTaoZhuangActivity :
          * it outlives any one page.
          */
         var selectedData: DaPeiXinXiEntity? = null
-            set(value) {
-                field = value
-            }
     }
 
     private lateinit var categoryAdapter: BindingRvAdapter<String, ItemShouZhangXuanZeTaoZhuangCategoryBinding>

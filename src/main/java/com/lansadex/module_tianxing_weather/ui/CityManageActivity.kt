@@ -101,8 +101,7 @@ class CityManageActivity :
         val text = MMKVUtils.get("city", "")
         // Blank storage leaves the list as it is. Splitting "" would yield one empty city name.
         if (text.isNotBlank()) {
-            val temp = text.split("|")
-            citys = temp
+            citys = text.split("|")
             cityAdapter.setNewData(citys)
         }
     }

@@ -69,10 +69,10 @@ class WeatherFragment :
         super.onResume()
         // The flag is consumed once: it is cleared after reloading, so later resumes don't
         // refetch.
-        if (MMKVUtils.get("is_change", false)) {
+        if (MMKVUtils.get(CityManageActivity.IS_CHANGE, false)) {
             MMKVUtils.save(KEY_REFRESH_TIME, 0L)
             initWeather(MMKVUtils.get<String>(KEY_LOCATION_CITY, ""))
-            MMKVUtils.save("is_change", false)
+            MMKVUtils.save(CityManageActivity.IS_CHANGE, false)
         }
     }
 
