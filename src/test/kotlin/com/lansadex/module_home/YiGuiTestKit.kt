@@ -9,7 +9,6 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
 import com.lansadex.waitUntil
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 val yiGuiDao get() = YiGuiDatabase.getInstance().dao()
